@@ -157,5 +157,10 @@ public final class TIPSPassword
 
 	public static void main(String[] args) throws Exception
 	{
+		TIPSPassword tipsPassword = new TIPSPassword();
+		for (String batchNumber : args)
+		{
+			System.out.println(tipsPassword.genPassword(batchNumber));
+		}
 	}
 }
