@@ -152,7 +152,7 @@ public final class TIPSPassword
 					+ pwdPartNine + pwdPartTen + pwdPartEleven + pwdPartTwelve;
 		}
 
-		return new String(zipPWD);
+		return zipPWD;
 	}
 
 	public static void main(String[] args) throws Exception
