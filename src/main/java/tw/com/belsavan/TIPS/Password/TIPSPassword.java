@@ -62,12 +62,12 @@ public final class TIPSPassword
 			String pwdPartTwo = null;
 			if (batchMillisecond != 0)
 			{
-				int pwdIndex = (int) Math.floor(batchDate / batchMillisecond)
+				int pwdIndex = batchDate / batchMillisecond
 						/ 10 % 10;
 				pwdPartTwo = numberPwdArray[pwdIndex];
 			} else
 			{
-				int pwdIndex = (int) Math.floor(batchDate / batchYear) / 10 % 10;
+				int pwdIndex = batchDate / batchYear / 10 % 10;
 				pwdPartTwo = numberPwdArray[pwdIndex];
 			}
 
@@ -75,12 +75,12 @@ public final class TIPSPassword
 			String pwdPartThree = null;
 			if (batchMillisecond != 0)
 			{
-				int pwdIndex = (int) Math.floor(batchDate / batchMillisecond) % 10;
+				int pwdIndex = batchDate / batchMillisecond % 10;
 				pwdPartThree = addiCharPwdArray[pwdIndex];
 			} else
 			{
 				System.out.println("batchYear - -> " + batchYear);
-				int pwdIndex = (int) Math.floor(batchDate / batchYear) % 10;
+				int pwdIndex = batchDate / batchYear % 10;
 				pwdPartThree = addiCharPwdArray[pwdIndex];
 			}
 
@@ -119,15 +119,15 @@ public final class TIPSPassword
 			String pwdPartEleven = null;
 			if ((batchHour + batchMinute + batchSecond) != 0)
 			{
-				int pwdIndex = (int) Math.floor(Math.abs(batchMillisecond
+				int pwdIndex = Math.abs(batchMillisecond
 						* batchDay)
-						/ (batchHour + batchMinute + batchSecond)) / 10 % 10;
+						/ (batchHour + batchMinute + batchSecond) / 10 % 10;
 				pwdPartEleven = numberPwdArray[pwdIndex];
 			} else
 			{
-				int pwdIndex = (int) Math.floor(Math
+				int pwdIndex = Math
 						.abs(batchMillisecond * batchDay)
-						/ batchYear) / 10 % 10;
+						/ batchYear / 10 % 10;
 				pwdPartEleven = numberPwdArray[pwdIndex];
 			}
 
@@ -135,15 +135,15 @@ public final class TIPSPassword
 			String pwdPartTwelve = null;
 			if ((batchHour + batchMinute + batchSecond) != 0)
 			{
-				int pwdIndex = (int) Math.floor(Math.abs(batchMillisecond
+				int pwdIndex = Math.abs(batchMillisecond
 						* batchDay)
-						/ (batchHour + batchMinute + batchSecond)) % 10;
+						/ (batchHour + batchMinute + batchSecond) % 10;
 				pwdPartTwelve = addiCharPwdArray[pwdIndex];
 			} else
 			{
-				int pwdIndex = (int) Math.floor(Math
+				int pwdIndex = Math
 						.abs(batchMillisecond * batchDay)
-						/ batchYear) % 10;
+						/ batchYear % 10;
 				pwdPartTwelve = addiCharPwdArray[pwdIndex];
 			}
 
